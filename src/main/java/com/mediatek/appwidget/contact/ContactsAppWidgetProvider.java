@@ -21,12 +21,12 @@ public class ContactsAppWidgetProvider extends AppWidgetProvider {
     /**
      * Key of the int extra on ACTION_UPDATE_CONTACT that chooses which panel to show.
      */
-    static final private String MSG_UPDATE_TYPE = "updateType";
-    static final private int MSG_NO_FAV_CONTACT = 1;
-    static final private int MSG_UPDATE_MESSAGE = 2;
+    static final String MSG_UPDATE_TYPE = "updateType";
+    static final int MSG_NO_FAV_CONTACT = 1;
+    static final int MSG_UPDATE_MESSAGE = 2;
 
-    static final private String ACTION_UPDATE_CONTACT = "com.mediatek.contactwidget.APPWIDGET_UPDATE";
-    static final private String ACTION_DELETE_MANAGER = "com.mediatek.contactwidget.APPWIDGET_DELETE_MANAGER";
+    static final String ACTION_UPDATE_CONTACT = "com.mediatek.contactwidget.APPWIDGET_UPDATE";
+    static final String ACTION_DELETE_MANAGER = "com.mediatek.contactwidget.APPWIDGET_DELETE_MANAGER";
 
     @Override
     public void onUpdate(Context context,
