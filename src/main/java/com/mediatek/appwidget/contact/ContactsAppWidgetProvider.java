@@ -49,8 +49,7 @@ public class ContactsAppWidgetProvider extends AppWidgetProvider {
         Runnable updateRunnable = new Runnable() {
             public void run() {
                 Log.i(TAG, "onUpdate:" + System.currentTimeMillis());
-                int widgetLen = widgets.length;
-                for (int i = 0; i < widgetLen; ++i) {
+                for (int i = 0; i < widgets.length; ++i) {
                         int appWidgetId = widgets[i];
                         Log.i(TAG, "onUpdate widget id = " + appWidgetId);
                         RemoteViews rv = new RemoteViews(context.getPackageName(),
